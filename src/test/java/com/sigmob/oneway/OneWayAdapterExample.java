@@ -8,11 +8,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.sigmob.sdk.common.models.ADStrategy;
-import com.sigmob.windad.WindAdAdapterError;
 import com.sigmob.windad.WindAdRequest;
 import com.sigmob.windad.WindAds;
 import com.sigmob.windad.base.WindVideoAdAdapter;
-import com.sigmob.windad.base.WindVideoAdConnector;
 
 import java.time.Duration;
 
@@ -31,26 +29,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OneWayAdapterExample {
 
-    static class PrintingConnector implements WindVideoAdConnector {
-        private static String name(WindVideoAdAdapter adapter) {
-            return adapter.getClass().getSimpleName();
+    /** Prints each callback with the adapter's name and the placement id. */
+    static class PrintingConnector extends RecordingConnector {
+        @Override
+        void record(WindVideoAdAdapter adapter, ADStrategy strategy, String event) {
+            System.out.println(adapter.getClass().getSimpleName() + " " + event + " placement=" + strategy.getPlacement_id());
         }
+    }
 
-        private static void print(String event, WindVideoAdAdapter adapter, ADStrategy strategy, String more) {
-            System.out.println(name(adapter) + " " + event + " placement=" + strategy.getPlacement_id() + more);
+    /** Presents the ad, clicks the ad view in its dialog, lets the video end if asked, then closes it. */
+    static void presentClickAndClose(WindVideoAdAdapter adapter, Activity activity, ADStrategy strategy, boolean toEnd) {
+        adapter.presentVideoAd(activity, strategy);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        box.getChildAt(0).performClick();
+        if (toEnd) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OWVideoAd.VIDEO_MILLIS));
         }
-
-        private static String error(WindAdAdapterError error) {
-            return " code=" + error.getErrorCode() + " message=" + error.getMessage();
-        }
-
-        public void adapterDidInitSuccess(WindVideoAdAdapter a, ADStrategy s) { print("init success", a, s, ""); }
-        public void adapterDidLoadAdSuccessVideoAd(WindVideoAdAdapter a, ADStrategy s) { print("load success", a, s, ""); }
-        public void adapterDidFailToLoadVideoAd(WindVideoAdAdapter a, WindAdAdapterError e, ADStrategy s) { print("load failed", a, s, error(e)); }
-        public void adapterDidStartPlayingVideoAd(WindVideoAdAdapter a, ADStrategy s) { print("start playing", a, s, ""); }
-        public void adapterDidAdClick(WindVideoAdAdapter a, ADStrategy s) { print("click", a, s, ""); }
-        public void adapterDidCloseVideoAd(WindVideoAdAdapter a, boolean complete, ADStrategy s) { print("close", a, s, " complete=" + complete); }
-        public void adapterDidFailToPlayingVideoAd(WindVideoAdAdapter a, WindAdAdapterError e, ADStrategy s) { print("play failed", a, s, error(e)); }
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -68,13 +65,7 @@ public class OneWayAdapterExample {
             adapter.loadAd(new WindAdRequest(), strategy);
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println(adapter.getClass().getSimpleName() + " isReady=" + adapter.isReady(strategy));
-            adapter.presentVideoAd(activity, strategy);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-            box.getChildAt(0).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(OWVideoAd.VIDEO_MILLIS));
-            dialog.cancel();
-            shadowOf(Looper.getMainLooper()).idle();
+            presentClickAndClose(adapter, activity, strategy, true);
             System.out.println(adapter.getClass().getSimpleName() + " isReady after present=" + adapter.isReady(strategy));
         }
     }
