@@ -83,6 +83,9 @@ public abstract class OWVideoAd<L extends OWAdListener> {
         };
         dialog.setOnDismissListener(d -> {
             handler.removeCallbacks(end);
+            if (!finished) {
+                listener.onAdFinish(placementId, OnewayAdCloseType.SKIPPED, "video skipped");
+            }
             listener.onAdClose(placementId, finished ? OnewayAdCloseType.COMPLETED : OnewayAdCloseType.SKIPPED);
         });
         dialog.show();

@@ -140,7 +140,7 @@ public class OneWayFullScreenVideoAdapter extends WindVideoAdAdapter {
             @Override
             public void onAdFinish(String s, OnewayAdCloseType type, String s1) {
                 SigmobLog.i(getClass().getName() + " onAdFinish:" + s + ",s1:" + s1 + ",type:" + type);
-                mIsComplete = true;
+                mIsComplete = type == OnewayAdCloseType.COMPLETED;
             }
 
             @Override

@@ -144,7 +144,7 @@ public class OneWayRewardVideoAdapter extends WindVideoAdAdapter {
             @Override
             public void onAdFinish(String s, OnewayAdCloseType type, String s1) {
                 SigmobLog.i(getClass().getName() + " onAdFinish:" + s + ",s1:" + s1 + ",type:" + type);
-                mIsComplete = true;
+                mIsComplete = type == OnewayAdCloseType.COMPLETED;
             }
 
             @Override
@@ -241,10 +241,13 @@ public  void showAd(final OWRewardedAd oneWayRewardedAd, Activity activity, ADSt
 
              activity.runOnUiThread(new Runnable() {
                  public void run() {
-                     // If the ad is not ready when the runnable runs, nothing is shown and no
+                     // If the ad is not ready when the runnable runs, nothing is shown and a play
                      // failure is sent to the connector.
                      if (rewardedAd.isReady()) {
                         showAd( rewardedAd, activity, adStrategy);
+                    } else if (getWindVideoAdConnector() != null) {
+                        WindAdAdapterError paramError = new WindAdAdapterError(0, "Please load the ad successfully and then show the ad !");
+                        getWindVideoAdConnector().adapterDidFailToPlayingVideoAd(adAdapter, paramError, adStrategy);
                     }
                 }
             });

@@ -129,6 +129,13 @@ public class OneWayAdapterTest {
         }
         String failure = "play failed 0: Please load the ad successfully and then show the ad !";
         assertEquals(List.of("init success", failure, failure), connector.events);
+
+        connector.events.clear();
+        OneWayRewardVideoAdapter rewarded = new OneWayRewardVideoAdapter();
+        rewarded.initWithWADVideoAdConnector(connector);
+        rewarded.loadAd(new WindAdRequest(), new ADStrategy("app", "p1"));
+        rewarded.presentVideoAd(activity, new ADStrategy("app", "p1"));
+        assertEquals(List.of(failure), connector.events);
     }
 
     @Test
