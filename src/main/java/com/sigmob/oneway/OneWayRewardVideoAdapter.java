@@ -142,8 +142,8 @@ public class OneWayRewardVideoAdapter extends WindVideoAdAdapter {
             }
 
             @Override
-            public void onAdFinish(String s, OnewayAdCloseType type, String s1) {
-                SigmobLog.i(getClass().getName() + " onAdFinish:" + s + ",s1:" + s1 + ",type:" + type);
+            public void onAdFinish(String adId, OnewayAdCloseType type, String message) {
+                SigmobLog.i(getClass().getName() + " onAdFinish:" + adId + ",s1:" + message + ",type:" + type);
                 mIsComplete = type == OnewayAdCloseType.COMPLETED;
             }
 
