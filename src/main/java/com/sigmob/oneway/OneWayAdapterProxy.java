@@ -44,7 +44,7 @@ public class OneWayAdapterProxy {
      * Runs its body only the first time; later calls return at once and do not report init success
      * to the connector again.
      */
-    protected synchronized void initializeSdk(Context context, ADStrategy adStrategy, WindVideoAdConnector mWindVideoAdConnector, WindVideoAdAdapter adAdapter) {
+    protected synchronized void initializeSdk(Context context, ADStrategy adStrategy, WindVideoAdConnector windVideoAdConnector, WindVideoAdAdapter adAdapter) {
 
         if (!isInit) {
             String appID = adStrategy.getAppId();
@@ -61,8 +61,8 @@ public class OneWayAdapterProxy {
             fullScreenVideoAdMap = new HashMap<> ();            
             // Set after the maps are created so that isInit() true means the maps are usable.
             isInit  = true;
-            if (mWindVideoAdConnector != null) {
-                mWindVideoAdConnector.adapterDidInitSuccess(adAdapter, adStrategy);
+            if (windVideoAdConnector != null) {
+                windVideoAdConnector.adapterDidInitSuccess(adAdapter, adStrategy);
             }
         }
     }
